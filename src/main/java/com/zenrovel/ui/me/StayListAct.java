@@ -1,0 +1,36 @@
+package com.zenrovel.ui.me;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zenrovel.net.WebUrl;
+import com.zenrovel.ui.abs.AbsWebAct;
+
+/**待取货*/
+public class StayListAct extends AbsWebAct implements View.OnClickListener {
+
+	@Override
+	protected void initView() {
+		super.initView();
+	}
+
+	@Override
+	protected void init(Bundle savedInstanceState) {
+		setTitleText("待取货");
+		// The page is loaded once in init and not reloaded on resume.
+		String url = WebUrl.getStayUrl(this);
+		webview.loadUrl(url);
+	}
+	
+	@Override
+	protected int getTitleBarType() {
+		return 7;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		
+		}
+	}
+}
