@@ -69,14 +69,14 @@ public class AccountAct extends AbsBaseAct implements View.OnClickListener {
 		cell.setText(Html.fromHtml(t2));
 	}
 	/**
-	 * Masks the stored phone, e.g. "13812345678" gives "138****678". A null phone or one shorter
+	 * Masks the stored phone, e.g. "13812345678" gives "138****5678". A null phone or one shorter
 	 * than 8 characters throws, and the result is then "".
 	 */
 	private String phoneS() {
 		String s = "";
 		try {
 			String phone = AccountShare.getPhone(this);
-			s = phone.substring(0, 3) + "****" + phone.substring(8);
+			s = phone.substring(0, 3) + "****" + phone.substring(7);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,5 @@
+package com.logging;
+
+public class LogTag {
+	public static final String INIT = "init";
+}
