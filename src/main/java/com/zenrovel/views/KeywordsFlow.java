@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.AnimationSet;
-import android.view.animation.ScaleAnimation;
-import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -53,7 +50,7 @@ public class KeywordsFlow extends FrameLayout {
 		keywords.clear();
 	}
 
-	/**清除旧词并显示新词,animType:0渐显,1缩放,2平移(其余同时缩放+平移)*/
+	/**清除旧词,把新词放到随机位置并在 duration 内渐显*/
 	public boolean go2Show(int animType) {
 		removeAllViews();
 		int size = keywords.size();
@@ -78,22 +75,10 @@ public class KeywordsFlow extends FrameLayout {
 				lp.topMargin = i * tv.getMeasuredHeight();
 			}
 			addView(tv, lp);
-			tv.startAnimation(createAnim(animType, lp, w, h));
+			AlphaAnimation anim = new AlphaAnimation(0f, 1f);
+			anim.setDuration(duration);
+			tv.startAnimation(anim);
 		}
 		return true;
-	}
-
-	private AnimationSet createAnim(int animType, LayoutParams lp, int w, int h) {
-		AnimationSet set = new AnimationSet(true);
-		set.addAnimation(new AlphaAnimation(0f, 1f));
-		if (animType == 1 || animType > 2) {
-			set.addAnimation(new ScaleAnimation(0f, 1f, 0f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f));
-		}
-		if (animType >= 2) {
-			// 从中心飞到目标位置
-			set.addAnimation(new TranslateAnimation(w / 2 - lp.leftMargin, 0, h / 2 - lp.topMargin, 0));
-		}
-		set.setDuration(duration);
-		return set;
 	}
 }

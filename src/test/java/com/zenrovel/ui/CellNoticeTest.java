@@ -107,6 +107,8 @@ public class CellNoticeTest extends AppTestBase {
 		ListView list = (ListView) a.findViewById(R.id.listView);
 		waitFor(() -> rows(a) == 21);
 		footer(list).onScroll(list, 0, 21, 21);
+		footer(list).onScroll(list, 0, 21, 21); // still loading: not asked again
+		footer(list).onScroll(list, 0, 20, 21); // last row not shown
 		waitFor(() -> rows(a) == 41);
 		footer(list).onScroll(list, 0, 41, 41);
 		waitFor(() -> rows(a) == 46);
