@@ -22,19 +22,13 @@ public class MenuListView extends FrameLayout {
 		LayoutInflater.from(context).inflate(R.layout.menu_logout, this);
 		setVisibility(GONE);
 		setOnClickListener(click);
-		View cancel = findViewById(R.id.menu_cancel);
-		if (cancel != null) {
-			cancel.setOnClickListener(click);
-		}
+		findViewById(R.id.menu_cancel).setOnClickListener(click);
 	}
 
 	/**显示菜单,点击退出按钮时先收起再回调l*/
 	public void show(View.OnClickListener l) {
 		listener = l;
-		View logout = findViewById(R.id.menu_logout);
-		if (logout != null) {
-			logout.setOnClickListener(click);
-		}
+		findViewById(R.id.menu_logout).setOnClickListener(click);
 		setVisibility(VISIBLE);
 	}
 

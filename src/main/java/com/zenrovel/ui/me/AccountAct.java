@@ -70,7 +70,7 @@ public class AccountAct extends AbsBaseAct implements View.OnClickListener {
 	}
 	/**
 	 * Masks the stored phone, e.g. "13812345678" gives "138****5678". A null phone or one shorter
-	 * than 8 characters throws, and the result is then "".
+	 * than 7 characters throws, and the result is then "".
 	 */
 	private String phoneS() {
 		String s = "";
