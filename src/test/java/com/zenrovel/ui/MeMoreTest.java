@@ -173,7 +173,7 @@ public class MeMoreTest extends AppTestBase {
 
 	@Test
 	public void feedbackCountsRefusesBlankAndSends() throws Exception {
-		AccountShare.setToken(app, login("13812345678", "123456").isFinishing() ? AccountShare.getToken(app) : null);
+		login("13812345678", "123456");
 		FeedAct a = start(FeedAct.class);
 		type(a, R.id.input_feedback, "   ");
 		assertEquals("3/200", ((TextView) a.findViewById(R.id.count_feedback)).getText().toString());
