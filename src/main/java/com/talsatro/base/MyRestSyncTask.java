@@ -18,7 +18,6 @@ import java.io.IOException;
 public class MyRestSyncTask extends RestSyncTask {
 
 	private Context context;
-	private MyNetApi myNetApi;
 	private boolean isProgress;
 	private ProgressDialog progressDialog;
 
@@ -26,7 +25,6 @@ public class MyRestSyncTask extends RestSyncTask {
 			String requestType, NetCallBack callBack, boolean isProgress) {
 		super(netApi, request, requestType, callBack);
 		this.context = context;
-		this.myNetApi = (MyNetApi) netApi;
 		this.isProgress = isProgress;
 	}
 
@@ -45,7 +43,7 @@ public class MyRestSyncTask extends RestSyncTask {
 
 	@Override
 	protected String getData() throws IOException {
-		String mock = myNetApi.mockData(context);
+		String mock = ((MyNetApi) netApi).mockData(context);
 		return mock != null ? mock : super.getData();
 	}
 
@@ -60,7 +58,7 @@ public class MyRestSyncTask extends RestSyncTask {
 			} else if (response.type == NetResponse.TYPE_NET_ERROR) {
 				res = R.string.net_call_error;
 			} else {
-				res = myNetApi.getErrorString();
+				res = ((MyNetApi) netApi).getErrorString();
 			}
 			response.msg = context.getString(res);
 		}

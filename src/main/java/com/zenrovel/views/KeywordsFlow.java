@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/**关键词飞入效果:随机位置、字号显示一组词,带渐显/缩放/平移动画*/
+/**关键词效果:随机位置、字号显示一组词,带渐显动画*/
 public class KeywordsFlow extends FrameLayout {
 
 	private static final int[] COLORS = { 0xFF333333, 0xFF1E5A8C, 0xFF8C3A1E, 0xFF2E7D32, 0xFF5D4037, 0xFF4A148C };
