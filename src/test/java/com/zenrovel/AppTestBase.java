@@ -1,6 +1,5 @@
 package com.zenrovel;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,12 +59,13 @@ public abstract class AppTestBase {
 		return start(c, new Intent(app, c));
 	}
 
-	/** The screen that from asked for, checked and started with its intent. */
+	/** The screen c that from asked for, started with its intent; earlier screens (such as MainAct after login) may still be listed below it. */
 	protected <T extends Activity> T next(Activity from, Class<T> c) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return start(c, i);
+		waitFor(() -> {
+			Intent p = shadowOf(from).peekNextStartedActivity();
+			return p != null && c.getName().equals(p.getComponent().getClassName());
+		});
+		return start(c, shadowOf(from).getNextStartedActivity());
 	}
 
 	protected void type(Activity a, int id, String text) {
