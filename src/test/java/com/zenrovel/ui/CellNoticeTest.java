@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +30,8 @@ import com.zenrovel.views.LoadMoreView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class CellNoticeTest extends AppTestBase {
 
@@ -65,9 +68,19 @@ public class CellNoticeTest extends AppTestBase {
 		assertEquals("深圳", ((TextView) second.findViewById(R.id.city01)).getText().toString());
 		assertEquals(View.INVISIBLE, second.findViewById(R.id.city02).getVisibility());
 		city.onBackPressed();
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(city.isFinishing());
+		// Robolectric's showDialog calls onCreateDialog(int); Android calls the (int, Bundle) form that
+		// CityAct overrides, so the test makes Android's call itself.
+		AlertDialog exit = ReflectionHelpers.callInstanceMethod(city, "onCreateDialog",
+				ClassParameter.from(int.class, 1), ClassParameter.from(Bundle.class, null));
+		exit.show();
+		assertEquals("确定退出爱小区应用吗？", shadowOf(exit).getMessage().toString());
+		exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(city.isFinishing());
 
+		// Having left, the user logs in again and is asked for the city again.
+		city = next(login("13900000000", "123456"), CityAct.class);
 		CellAct cell = pickCity(city, 0, R.id.city01);
 		assertEquals(2, rows(cell));
 		bind(cell, 1);
