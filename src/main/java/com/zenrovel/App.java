@@ -102,11 +102,16 @@ public class App extends Application implements TagAliasCallback {
 		super.onTerminate();
 	}
 
-	//极光推送设置别名（用戶的device id）+ 设置Tag（用戶的XqId）handler
+	private boolean pushStopped;
+
+	//极光推送设置别名（用戶的device id）+ 设置Tag（用戶的XqId）handler；重试最后一次的请求（开启或关闭）
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			startPush();
+			if (pushStopped)
+				stopPush();
+			else
+				startPush();
 			super.handleMessage(msg);
 		}
 	};
@@ -114,6 +119,7 @@ public class App extends Application implements TagAliasCallback {
 	public void startPush() {
 		// Drops any queued retry first, so at most one delayed retry is pending.
 		mHandler.removeMessages(0);
+		pushStopped = false;
 		Set<String> mTags = new LinkedHashSet<String>();
 		// A tag is added only when its value is non-null, so the set may be empty.
 		String phone = AccountShare.getCellID(App.this);
@@ -130,6 +136,7 @@ public class App extends Application implements TagAliasCallback {
 
 	public void stopPush() {
 		mHandler.removeMessages(0);
+		pushStopped = true;
 		Set<String> mTags = new LinkedHashSet<String>();
 		JPushInterface.setAliasAndTags(App.this, "", mTags, this);
 	}

@@ -18,7 +18,7 @@ import org.json.JSONException;
 
 @SuppressLint("NewApi")
 public class MyNetApiConfig {
-	public static String ServerAddr = "http://203.0.113.10:8045/axq";
+	public static String ServerAddr = "https://203.0.113.10:8045/axq";
 
 	public static MyNetApi login = new MyNetApi() {
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 public class WebUrl {
-	public static String NET_EFER = "http://192.168.1.15:8080/";
+	public static String NET_EFER = "https://192.168.1.15:8080/";
 	public static String NET_API = NET_EFER + "axqyz";
 
 	private static Map<String, String> baseParam(Context context) {

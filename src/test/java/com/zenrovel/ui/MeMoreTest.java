@@ -107,8 +107,11 @@ public class MeMoreTest extends AppTestBase {
 		assertEquals(View.GONE, visibility(a, R.id.menuListView));
 		assertFalse(a.isFinishing());
 		click(a, R.id.quit);
+		JPushInterface.code = 6002;
 		click(a, R.id.menu_logout);
 		waitFor(a::isFinishing);
+		JPushInterface.code = 0;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		assertNull(AccountShare.getToken(app));
 		assertEquals("", JPushInterface.alias);
 		assertTrue(JPushInterface.tags.isEmpty());
@@ -204,7 +207,8 @@ public class MeMoreTest extends AppTestBase {
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.release).findViewById(R.id.icon).getVisibility());
 		click(a, R.id.release);
 		assertEquals(R.array.url_release, AppShare.getApiUrl(app));
-		assertEquals("http://203.0.113.10:8045/axq", MyNetApiConfig.ServerAddr);
+		assertEquals("https://203.0.113.10:8045/axq", MyNetApiConfig.ServerAddr);
+		assertTrue(WebUrl.NET_API.startsWith("https://"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.release).findViewById(R.id.icon).getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.isFinishing());

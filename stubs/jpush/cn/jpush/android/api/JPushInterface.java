@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JPush SDK's JPushInterface (the push service cannot be had here).
- * It keeps the alias and tags that the app sets and answers the callback with code 0;
+ * It keeps the alias and tags that the app sets and answers the callback with code (0, success,
+ * unless a test sets another);
  * messages are delivered as the service would: a broadcast with ACTION_MESSAGE_RECEIVED
  * and the message's extra JSON in EXTRA_EXTRA.
  */
@@ -17,6 +18,7 @@ public class JPushInterface {
 
 	public static String alias;
 	public static Set<String> tags = new LinkedHashSet<String>();
+	public static int code;
 
 	public static void init(Context context) {
 	}
@@ -29,19 +31,19 @@ public class JPushInterface {
 
 	public static void setAlias(Context context, String alias, TagAliasCallback callback) {
 		JPushInterface.alias = alias;
-		callback.gotResult(0, alias, tags);
+		callback.gotResult(code, alias, tags);
 	}
 
 	public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
 		JPushInterface.tags = new LinkedHashSet<String>(tags);
-		callback.gotResult(0, alias, tags);
+		callback.gotResult(code, alias, tags);
 	}
 
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags,
 			TagAliasCallback callback) {
 		JPushInterface.alias = alias;
 		JPushInterface.tags = new LinkedHashSet<String>(tags);
-		callback.gotResult(0, alias, tags);
+		callback.gotResult(code, alias, tags);
 	}
 
 	public static void clearAllNotifications(Context context) {

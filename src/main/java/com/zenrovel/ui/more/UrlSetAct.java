@@ -77,6 +77,9 @@ public class UrlSetAct extends AbsBaseAct implements View.OnClickListener{
     }
 
     private void refresh() {
+        // Hides every row's icon first, so only the stored environment's row shows one.
+        for (int id : new int[] {R.id.release, R.id.re_release, R.id.test, R.id.liug, R.id.xcw, R.id.fl, R.id.me})
+            findViewById(id).findViewById(R.id.icon).setVisibility(View.INVISIBLE);
         // getApiUrl is compared against R.array resource ids, not the 0–6 index passed to
         // setApiUrl. Each case must match the array stored for that row.
         switch (AppShare.getApiUrl(this)) {
