@@ -122,10 +122,10 @@ public class App extends Application implements TagAliasCallback {
 		pushStopped = false;
 		Set<String> mTags = new LinkedHashSet<String>();
 		// A tag is added only when its value is non-null, so the set may be empty.
-		String phone = AccountShare.getCellID(App.this);
-		if (phone != null)
-			mTags.add("xqid_" + phone);
-		phone = AccountShare.getPhone(App.this);
+		String cellID = AccountShare.getCellID(App.this);
+		if (cellID != null)
+			mTags.add("xqid_" + cellID);
+		String phone = AccountShare.getPhone(App.this);
 		if (phone != null) {
 			mTags.add("yzzh_" + phone);
 		}

@@ -48,9 +48,9 @@ public class RestNetCallHelper {
 	public static boolean isNetWorkOpen(Context context) {
 		boolean retFlag = true;
 		try {
-			ConnectivityManager mTelephoneManager = (ConnectivityManager) context
+			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = mTelephoneManager.getActiveNetworkInfo();
+			NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 			if (info != null) {
 				retFlag = info.isAvailable();
 			} else {

@@ -93,12 +93,12 @@ public class AccountShare {
 		return preferences.getBoolean(Keys.new_news, false);
 	}
 
-	public static void setNewNotice(Context context, boolean newNews) {
+	public static void setNewNotice(Context context, boolean newNotice) {
 		final int mode = Context.MODE_APPEND;
 		SharedPreferences preferences = context.getSharedPreferences(FILE_NAME,
 				mode);
 		Editor editor = preferences.edit();
-		editor.putBoolean(Keys.new_notice, newNews);
+		editor.putBoolean(Keys.new_notice, newNotice);
 		editor.commit();
 	}
 

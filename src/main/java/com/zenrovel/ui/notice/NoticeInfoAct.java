@@ -144,11 +144,11 @@ public class NoticeInfoAct extends AbsBaseAct {
 			input = getResources().getAssets().open(fileName);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			while (true) {
-				int len = input.read();
-				if (len == -1) {
+				int b = input.read();
+				if (b == -1) {
 					break;
 				}
-				out.write(len);
+				out.write(b);
 			}
 			byte[] buff = out.toByteArray();
 			out.close();
