@@ -49,7 +49,7 @@ public class SetPassAct extends AbsBaseAct {
 	@Override
 	protected void init(Bundle savedInstanceState) {
 		phone = getIntent().getStringExtra("phone");//获取传递过来的手机号和验证码
-		code = getIntent().getStringExtra("code");
+		code = getIntent().getStringExtra(EXTRA_CODE);
 		type = getIntent().getIntExtra("type", 0);
 		if (type == 0) {
 			setTitleText("注册");

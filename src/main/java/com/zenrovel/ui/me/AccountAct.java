@@ -110,8 +110,8 @@ public class AccountAct extends AbsBaseAct implements View.OnClickListener {
 			break;
 		case R.id.cell:
 			Intent ii = new Intent(this, CityAct.class);
-			// CityAct gets "from" 1 here. LoginAct opens it without this extra.
-			ii.putExtra("from", 1);
+			// CityAct gets KEY_FROM_CHANGE here. LoginAct opens it without this extra.
+			ii.putExtra(CityAct.EXTRA_FROM, CityAct.KEY_FROM_CHANGE);
 			startActivity(ii);
 			break;
 		case R.id.quit:
