@@ -59,7 +59,7 @@ public class FeedAct extends AbsBaseAct {
 
         String content = mEditText.getText().toString().trim();
 
-        if(content != null && !"".equals(content) && content.length() != 0) {
+        if(content.length() != 0) {
             String token = AccountShare.getToken(this);
             RestNetCallHelper.callNet(this, MyNetApiConfig.feedBack,
                             MyNetRequestConfig.feedBack(this, token, content),
@@ -90,8 +90,7 @@ public class FeedAct extends AbsBaseAct {
             }else {
                 nextView.setEnabled(false);
             }
-            String text = textcount + "";
-            mTextView.setText(text + "/" + MAX_LENGTH);
+            mTextView.setText(textcount + "/" + MAX_LENGTH);
 
         }
 

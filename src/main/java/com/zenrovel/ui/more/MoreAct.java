@@ -98,8 +98,7 @@ public class MoreAct extends AbsBaseAct implements View.OnClickListener {
                 break;
             case R.id.check:
                 // Each tap creates a new UpdateManager and starts a fresh update check.
-                UpdateManager mUpdateManager = new UpdateManager(this, null);
-                mUpdateManager.checkUpdateInfo();
+                new UpdateManager(this, null).checkUpdateInfo();
                 break;
             case R.id.about:
                 Intent k = new Intent(this, AboutAct.class);

@@ -75,8 +75,7 @@ return 3;
 
     private static void feedKeywordsFlow(KeywordsFlow keywordsFlow, String[] arr) {
         for (int i = 0; i < arr.length; i++) {
-            String tmp = arr[i];
-            keywordsFlow.feedKeyword(tmp);
+            keywordsFlow.feedKeyword(arr[i]);
         }
     }
 
